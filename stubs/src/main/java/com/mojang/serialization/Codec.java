@@ -1,0 +1,11 @@
+// Stand-in for DataFixerUpper's Codec: no job reads or writes data with a codec, so it only names one
+package com.mojang.serialization;
+
+import java.util.function.Supplier;
+
+public interface Codec<A> {
+	static <A> Codec<A> unit(Supplier<A> value) {
+		return new Codec<>() {
+		};
+	}
+}
