@@ -49,7 +49,7 @@ public class RightClickEntityBusProcedure {
 			if (entity instanceof TamableAnimal _entity && sourceentity instanceof Player _owner)
 				_entity.m_21828_(_owner);
 			if (entity instanceof LivingEntity _entity)
-				_entity.m_21153_((float) (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+				_entity.m_21153_(entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 			{
 				// Runs the command as the entity through a silent source with permission level 4
 				Entity _ent = entity;
@@ -60,9 +60,9 @@ public class RightClickEntityBusProcedure {
 							("data modify entity @s Age set value " + 0));
 			}
 			if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, (int) 120, (int) 0, (false), (false)));
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 120, 0, false, false));
 			if (entity instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, (int) 120, (int) 0, (false), (false)));
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 120, 0, false, false));
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class DeepslateTopazOreFeature extends OreFeature {
 		CONFIGURED_FEATURE = INSTANCE
 				.m_65815_(new OreConfiguration(DeepslateTopazOreFeatureRuleTest.INSTANCE,
 						CpBopModBlocks.DEEPSLATE_TOPAZ_ORE.get().m_49966_(), 3))
-				.m_64158_(5).m_64152_().m_158245_(VerticalAnchor.m_158922_((int) 0), VerticalAnchor.m_158922_((int) 8));
+				.m_64158_(5).m_64152_().m_158245_(VerticalAnchor.m_158922_(0), VerticalAnchor.m_158922_(8));
 		Registry.m_122965_(BuiltinRegistries.f_123861_, new ResourceLocation("cp_bop:deepslate_topaz_ore"),
 				CONFIGURED_FEATURE);
 		return INSTANCE;

@@ -37,7 +37,7 @@ public class SapphireOreFeature extends OreFeature {
 		CONFIGURED_FEATURE = INSTANCE
 				.m_65815_(new OreConfiguration(SapphireOreFeatureRuleTest.INSTANCE,
 						CpBopModBlocks.SAPPHIRE_ORE.get().m_49966_(), 3))
-				.m_64158_(4).m_64152_().m_158245_(VerticalAnchor.m_158922_((int) 8), VerticalAnchor.m_158922_((int) 32));
+				.m_64158_(4).m_64152_().m_158245_(VerticalAnchor.m_158922_(8), VerticalAnchor.m_158922_(32));
 		Registry.m_122965_(BuiltinRegistries.f_123861_, new ResourceLocation("cp_bop:sapphire_ore"),
 				CONFIGURED_FEATURE);
 		return INSTANCE;
