@@ -16,7 +16,6 @@ public class ScytheVeinProcedure {
 		double sy = 0;
 		double sz = 0;
 		boolean success = false;
-		success = false;
 		sx = (-1) * range;
 		for (int index0 = 0; index0 < (int) (range * 2 + 1); index0++) {
 			sy = (-1) * range;
