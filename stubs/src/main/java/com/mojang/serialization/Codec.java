@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: no job reads or writes data with a codec, so it only names one
+// Stand-in for DataFixerUpper's Codec: the mod reads and writes no data with a codec, so it only names one
 package com.mojang.serialization;
 
 import java.util.function.Supplier;
